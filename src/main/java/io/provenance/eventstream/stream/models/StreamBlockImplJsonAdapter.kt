@@ -51,7 +51,7 @@ class StreamBlockImplJsonAdapter(
     var txErrors: List<TxError>? = null
     // Starts at false rather than null so it can be passed to the primitive boolean parameter even
     // when the key is absent.
-    var historical: Boolean? = false
+    var historical: Boolean = false
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
