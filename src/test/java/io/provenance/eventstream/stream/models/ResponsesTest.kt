@@ -7,9 +7,10 @@ import kotlin.test.assertEquals
 
 /** Decodes [json] as a caller does, and checks that the adapter writes back JSON with the same content. */
 fun <T> roundTrip(type: Class<T>, json: String): T {
-    val adapter = defaultMoshi().adapter(type)
+    val moshi = defaultMoshi()
+    val adapter = moshi.adapter(type)
     val value = adapter.fromJson(json)!!
-    val tree = defaultMoshi().adapter(Any::class.java)
+    val tree = moshi.adapter(Any::class.java)
     assertEquals(tree.fromJson(json), tree.fromJson(adapter.toJson(value)))
     return value
 }
@@ -28,7 +29,7 @@ private const val COMMIT = """{"height":3456788,"round":0,"block_id":{"hash":"9F
 {"block_id_flag":2,"validator_address":"6B1E0F9D","timestamp":"2021-06-01T12:30:40.5Z","signature":"c2lnMQ=="},
 {"block_id_flag":2,"validator_address":"0A9C3E77","timestamp":"2021-06-01T12:30:40.7Z","signature":"c2lnMg=="}]}"""
 
-const val BLOCK = """{"header":$HEADER,"data":{"txs":["CpIBCo8B","CpMBCpAB"]},"evidence":{"evidence":[]},
+private const val BLOCK = """{"header":$HEADER,"data":{"txs":["CpIBCo8B","CpMBCpAB"]},"evidence":{"evidence":[]},
 "last_commit":$COMMIT}"""
 
 private const val ATTRIBUTES = """[{"key":"recipient","value":"pb1def","index":true},{"key":"amount","value":"100nhash","index":false}]"""
