@@ -14,7 +14,7 @@ class BlockResultsResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<BlockRes
    * Indices 0 to 5 match the when branches in fromJson in this order.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("height", "txs_results",
-      "begin_block_events", "end_block", "validator_updates", "consensus_params_updates")
+      "begin_block_events", "end_block_events", "validator_updates", "consensus_param_updates")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
       "height")
@@ -40,7 +40,7 @@ class BlockResultsResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<BlockRes
     var endBlock: List<BlockResultsResponseResultEvents>? = null
     var validatorUpdates: List<BlockResultsResponseResultValidatorUpdates>? = null
     var consensusParamsUpdates: ConsensusParams? = null
-    // Bits 1 to 5 mark txs_results through consensus_params_updates as still defaulted. Bit 0
+    // Bits 1 to 5 mark txs_results through consensus_param_updates as still defaulted. Bit 0
     // belongs to height, which has no default, so it is never cleared.
     var mask0 = -1
     reader.beginObject()
@@ -66,8 +66,8 @@ class BlockResultsResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<BlockRes
         mask0 = mask0 and 0xfffffffb.toInt()
       }
       3 -> {
-        // end_block reuses the begin_block_events adapter because both fields hold lists of the
-        // same event type.
+        // end_block_events reuses the begin_block_events adapter because both fields hold lists of
+        // the same event type.
         endBlock = nullableListOfBlockResultsResponseResultEventsAdapter.fromJson(reader)
         mask0 = mask0 and 0xfffffff7.toInt()
       }
@@ -84,8 +84,8 @@ class BlockResultsResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<BlockRes
     }
     reader.endObject()
     // 0xffffffc1 leaves only bit 0 and the unused high bits set, meaning all five defaulted keys
-    // appeared. If only end_block is missing, mask0 is 0xffffffc9, and the defaults constructor
-    // fills in end_block.
+    // appeared. If only end_block_events is missing, mask0 is 0xffffffc9, and the defaults
+    // constructor fills in end_block_events.
     return if (mask0 == 0xffffffc1.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       BlockResultsResponseResult(
@@ -132,12 +132,12 @@ class BlockResultsResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<BlockRes
     nullableListOfBlockResultsResponseResultTxsResultsAdapter.toJson(writer, value_.txsResults)
     writer.name("begin_block_events")
     nullableListOfBlockResultsResponseResultEventsAdapter.toJson(writer, value_.beginBlockEvents)
-    writer.name("end_block")
+    writer.name("end_block_events")
     nullableListOfBlockResultsResponseResultEventsAdapter.toJson(writer, value_.endBlock)
     writer.name("validator_updates")
     nullableListOfBlockResultsResponseResultValidatorUpdatesAdapter.toJson(writer,
         value_.validatorUpdates)
-    writer.name("consensus_params_updates")
+    writer.name("consensus_param_updates")
     nullableConsensusParamsAdapter.toJson(writer, value_.consensusParamsUpdates)
     writer.endObject()
   }

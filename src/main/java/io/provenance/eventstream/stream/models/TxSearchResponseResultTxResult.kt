@@ -10,5 +10,5 @@ data class TxSearchResponseResultTxResult(
     val log: String,
     val gasWanted: String,
     val gasUsed: String,
-    val tags: Event
+    val tags: List<Event>
 )

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class TxSearchResponseResultTxResultJsonAdapter(
@@ -19,7 +20,8 @@ class TxSearchResponseResultTxResultJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "log")
 
-  private val eventAdapter: JsonAdapter<Event> = moshi.adapter(Event::class.java, emptySet(),
+  private val listOfEventAdapter: JsonAdapter<List<Event>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Event::class.java), emptySet(),
       "tags")
 
   /**
@@ -33,7 +35,7 @@ class TxSearchResponseResultTxResultJsonAdapter(
     var log: String? = null
     var gasWanted: String? = null
     var gasUsed: String? = null
-    var tags: Event? = null
+    var tags: List<Event>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -45,7 +47,7 @@ class TxSearchResponseResultTxResultJsonAdapter(
             "gas_wanted", reader)
         2 -> gasUsed = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gasUsed",
             "gas_used", reader)
-        3 -> tags = eventAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags",
+        3 -> tags = listOfEventAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tags", "tags",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -77,7 +79,7 @@ class TxSearchResponseResultTxResultJsonAdapter(
     writer.name("gas_used")
     stringAdapter.toJson(writer, value_.gasUsed)
     writer.name("tags")
-    eventAdapter.toJson(writer, value_.tags)
+    listOfEventAdapter.toJson(writer, value_.tags)
     writer.endObject()
   }
 }

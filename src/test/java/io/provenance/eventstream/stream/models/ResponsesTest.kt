@@ -93,9 +93,9 @@ class ResponsesTest {
     @Test
     fun `block results`() {
         val response = roundTrip(BlockResultsResponse::class.java, """{"jsonrpc":"2.0","id":-1,"result":{"height":3456789,
-            "txs_results":$TXS_RESULTS,"begin_block_events":$EVENTS,"end_block":$EVENTS,
+            "txs_results":$TXS_RESULTS,"begin_block_events":$EVENTS,"end_block_events":$EVENTS,
             "validator_updates":[{"pub_key":$PUB_KEY,"power":"100"},{"pub_key":$PUB_KEY,"power":"0"}],
-            "consensus_params_updates":$CONSENSUS_PARAMS}}""")
+            "consensus_param_updates":$CONSENSUS_PARAMS}}""")
         assertEquals("75432", response.result.txsResults?.get(0)?.gasUsed)
         assertEquals("pb1def", response.result.endBlock?.get(0)?.attributes?.get(0)?.value)
         assertEquals("0", response.result.validatorUpdates?.get(1)?.power)
@@ -234,12 +234,12 @@ class ResponsesTest {
     fun `tx search`() {
         val response = roundTrip(TxSearchResponse::class.java, """{"jsonrpc":"2.0","id":-1,"result":{"txs":[
             {"hash":"A1B2","height":3456789,"index":0,"tx_result":{"log":"[]","gas_wanted":"200000","gas_used":"75432",
-            "tags":{"key":"action","value":"send","index":true}},"tx":"CpIBCo8B","proof":{"RootHash":"5A6B","Data":"CpIBCo8B",
+            "tags":[{"key":"action","value":"send","index":true}]},"tx":"CpIBCo8B","proof":{"RootHash":"5A6B","Data":"CpIBCo8B",
             "Proof":{"total":"2","index":"0","leaf_hash":"7C8D","aunts":["9E0F","1A2B"]}}},
             {"hash":"C3D4","height":3456790,"index":1,"tx_result":{"log":"[]","gas_wanted":"100000","gas_used":"40000",
-            "tags":{"key":"action","value":"vote"}},"tx":"CpMBCpAB"}],"total_count":"2"}}""")
+            "tags":[{"key":"action","value":"vote"}]},"tx":"CpMBCpAB"}],"total_count":"2"}}""")
         assertEquals("1A2B", response.result.txs[0].proof?.proof?.aunts?.get(1))
-        assertEquals("vote", response.result.txs[1].txResult?.tags?.value)
+        assertEquals("vote", response.result.txs[1].txResult?.tags?.get(0)?.value)
         assertEquals("2", response.result.totalCount)
     }
 
