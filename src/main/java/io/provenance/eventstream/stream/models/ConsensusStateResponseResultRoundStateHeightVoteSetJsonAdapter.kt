@@ -9,8 +9,8 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("DEPRECATION", "unused", "FunctionName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier",
-    "RedundantVisibilityModifier", "LocalVariableName", "RedundantVisibilityModifier", "RemoveExplicitTypeArguments",
-    "PropertyName", "RedundantVisibilityModifier", "RedundantVisibilityModifier", "JSON_NAME_SHADOWING", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    "LocalVariableName", "RemoveExplicitTypeArguments", "PropertyName", "JSON_NAME_SHADOWING",
+    "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 public class ConsensusStateResponseResultRoundStateHeightVoteSetJsonAdapter(moshi: Moshi) :
         JsonAdapter<ConsensusStateResponseResultRoundStateHeightVoteSet>() {
     private val options: JsonReader.Options = JsonReader.Options.of("round", "prevotes", "prevotes_bit_array",

@@ -8,8 +8,8 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 @Suppress("DEPRECATION", "unused", "FunctionName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier",
-    "RedundantVisibilityModifier", "LocalVariableName", "RedundantVisibilityModifier", "RemoveExplicitTypeArguments",
-    "PropertyName", "RedundantVisibilityModifier", "RedundantVisibilityModifier", "JSON_NAME_SHADOWING", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
+    "LocalVariableName", "RemoveExplicitTypeArguments", "PropertyName", "JSON_NAME_SHADOWING",
+    "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
 public class ConsensusStateResponseResultRoundStateJsonAdapter(moshi: Moshi) :
         JsonAdapter<ConsensusStateResponseResultRoundState>() {
     /**
