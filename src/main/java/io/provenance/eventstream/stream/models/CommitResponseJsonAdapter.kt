@@ -19,7 +19,7 @@ class CommitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CommitResponse>() {
     private val commitResponseResultAdapter: JsonAdapter<CommitResponseResult> =
         moshi.adapter(CommitResponseResult::class.java, setOf(), "result")
 
-    override fun toString(): String = "GeneratedJsonAdapter(${"CommitResponse"})"
+    override fun toString(): String = "GeneratedJsonAdapter(CommitResponse)"
 
     override fun fromJson(reader: JsonReader): CommitResponse {
         var jsonrpc: String? = null

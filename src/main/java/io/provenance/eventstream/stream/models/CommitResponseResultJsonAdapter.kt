@@ -16,7 +16,7 @@ class CommitResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<CommitResponse
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, setOf(), "canonical")
 
-    override fun toString(): String = "GeneratedJsonAdapter(${"CommitResponseResult"})"
+    override fun toString(): String = "GeneratedJsonAdapter(CommitResponseResult)"
 
     override fun fromJson(reader: JsonReader): CommitResponseResult {
         var signedHeader: CommitResponseResultSignedHeader? = null

@@ -42,7 +42,7 @@ class CommitResponseResultSignedHeaderCommitJsonAdapter(moshi: Moshi) :
         )
 
     override fun toString(): String =
-        "GeneratedJsonAdapter(${"CommitResponseResultSignedHeaderCommit"})"
+        "GeneratedJsonAdapter(CommitResponseResultSignedHeaderCommit)"
 
     override fun fromJson(reader: JsonReader): CommitResponseResultSignedHeaderCommit {
         var height: Long? = null

@@ -45,7 +45,7 @@ class GenesisResponseResultGenesisJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<GenesisResponseResultGenesis>? = null
 
-  override fun toString(): String = "GeneratedJsonAdapter(" + "GenesisResponseResultGenesis" + ")"
+  override fun toString(): String = "GeneratedJsonAdapter(GenesisResponseResultGenesis)"
 
   override fun fromJson(reader: JsonReader): GenesisResponseResultGenesis {
     var genesisTime: String? = null

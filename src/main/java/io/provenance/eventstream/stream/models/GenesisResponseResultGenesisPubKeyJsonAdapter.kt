@@ -18,8 +18,7 @@ class GenesisResponseResultGenesisPubKeyJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "type")
 
-  override fun toString(): String = "GeneratedJsonAdapter(" + "GenesisResponseResultGenesisPubKey" +
-      ")"
+  override fun toString(): String = "GeneratedJsonAdapter(GenesisResponseResultGenesisPubKey)"
 
   override fun fromJson(reader: JsonReader): GenesisResponseResultGenesisPubKey {
     var type: String? = null
