@@ -50,7 +50,7 @@ class BlockHeaderJsonAdapter(
      * Capacity 33 is the exact length of the result: 21 characters for "GeneratedJsonAdapter(", 11
      * for "BlockHeader" and 1 for ")".
      */
-    override fun toString(): kotlin.String = buildString(33) {
+    override fun toString(): String = buildString(33) {
         append("GeneratedJsonAdapter(").append("BlockHeader").append(')')
     }
 
@@ -63,19 +63,19 @@ class BlockHeaderJsonAdapter(
         // Each local stays null until its key is read, which is how the checks after the loop tell
         // a missing field apart from a present one.
         var version: BlockHeaderVersion? = null
-        var chainId: kotlin.String? = null
+        var chainId: String? = null
         var height: Long? = null
-        var time: kotlin.String? = null
+        var time: String? = null
         var lastBlockId: BlockID? = null
-        var lastCommitHash: kotlin.String? = null
-        var dataHash: kotlin.String? = null
-        var validatorsHash: kotlin.String? = null
-        var nextValidatorsHash: kotlin.String? = null
-        var consensusHash: kotlin.String? = null
-        var appHash: kotlin.String? = null
-        var lastResultsHash: kotlin.String? = null
-        var evidenceHash: kotlin.String? = null
-        var proposerAddress: kotlin.String? = null
+        var lastCommitHash: String? = null
+        var dataHash: String? = null
+        var validatorsHash: String? = null
+        var nextValidatorsHash: String? = null
+        var consensusHash: String? = null
+        var appHash: String? = null
+        var lastResultsHash: String? = null
+        var evidenceHash: String? = null
+        var proposerAddress: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -14,7 +14,7 @@ class DumpConsensusResponseResultRoundStateVotesJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("round", "prevotes",
       "prevotes_bit_array", "precommits", "precommits_bit_array")
 
-  private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "round")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
