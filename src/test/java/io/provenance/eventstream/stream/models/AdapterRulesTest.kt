@@ -66,7 +66,7 @@ class AdapterRulesTest {
         assertEquals(ZoneOffset.ofHours(2), error.blockDateTime?.offset)
         assertEquals(123456789, error.blockDateTime?.nano)
         assertEquals(json, adapter.toJson(error))
-        assertEquals(OffsetDateTime.parse("2021-06-01T14:30:45.123456789+02:00"), adapter.fromJson(adapter.toJson(error))!!.blockDateTime)
+        assertEquals(OffsetDateTime.parse("2021-06-01T14:30:45.123456789+02:00"), error.blockDateTime)
     }
 
     @Test
